@@ -394,6 +394,34 @@ public class repu_elmenia_Edit_Activity extends BaseEditActivity
     }
 
     @Override
+    public void onToolSelected(EditorViewType toolType) {
+        currentToolText.setText(toolType.name());
+        photoEditor.setBrushDrawingMode(toolType == EditorViewType.BRUSH);
+        if (toolType == EditorViewType.STICKER) {
+            gallery.setAdapter(stickerTool);
+            gallery.setOnItemClickListener(stickerTool);
+            gallery.setVisibility(View.VISIBLE);
+        } else if (toolType == EditorViewType.EMOJI) {
+            gallery.setAdapter(emojiTool);
+            gallery.setOnItemClickListener(emojiTool);
+            gallery.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onStickerClick(Bitmap bitmap) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        photoSortLayout.addView(new StickerView(this, bitmap), params);
+    }
+
+    @Override
+    public void onEmojiClick(String emoji) {
+        photoEditor.addEmoji(emoji);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Base class of the frame grid screen.
+ */
+public class BaseActivity extends Activity {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Base class of the editor screen.
+ */
+public class BaseEditActivity extends Activity {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.elmenia.republicdayphotoframe.republicphotoeditor.photoframe.MainActivity;
+
+/**
+ * Yes of the retry dialog: asks for the storage permissions again.
+ */
+public class RetryPermissionListener implements DialogInterface.OnClickListener {
+    public Activity activity;
+
+    public RetryPermissionListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        PermissionCompat.requestPermissions(activity, MainActivity.permissions, 101);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK, which is not served: no network call and no creative.
+package com.mopub.nativeads;
+
+public class RequestParameters {
+}
