@@ -68,6 +68,7 @@ public class EditorTest {
         shadowOf(editor.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[]{1}));
         editor.onActivityResult(53, Activity.RESULT_OK, new Intent().setData(uri));
         assertEquals(0, editor.photoEditor.addedViews.size());
+        assertTrue(editor.editorView.getSource().getDrawable() instanceof BitmapDrawable);
         Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         editor.onActivityResult(52, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         assertEquals(photo, ((BitmapDrawable) editor.editorView.getSource().getDrawable()).getBitmap());
