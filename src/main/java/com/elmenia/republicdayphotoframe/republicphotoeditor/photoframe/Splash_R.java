@@ -52,4 +52,11 @@ public class Splash_R extends Activity {
             }
         }, 2000);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Back during the delay leaves the app; the pending switch to Splash is dropped with it.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -2,11 +2,13 @@ package com.elmenia.republicdayphotoframe.republicphotoeditor.photoframe;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,7 @@ import ja.burhanrashid52.photoeditor.PhotoEditorView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import unnamed.BaseEditActivity;
@@ -267,7 +270,6 @@ public class repu_elmenia_Edit_Activity extends BaseEditActivity
             @Override
             public void onClick(View view) {
                 repu_elmenia_Edit_Activity activity = repu_elmenia_Edit_Activity.this;
-                Toast.makeText(activity.getApplicationContext(), "Save Successfully", 1).show();
                 String str = "Cake ";
                 String str2 = "/";
                 try {
@@ -292,17 +294,24 @@ public class repu_elmenia_Edit_Activity extends BaseEditActivity
                         }
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         // PNG is lossless, so the quality argument 10 has no effect.
-                        createBitmap.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
+                        boolean written = createBitmap.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
                         fileOutputStream.close();
                         activity.mainLayout.setDrawingCacheEnabled(false);
+                        if (!written) {
+                            throw new IOException("Image not written: " + absolutePath);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A failed write leaves no broken file, no scan and no success toast.
+                        file.delete();
+                        Toast.makeText(activity.getApplicationContext(), "Save Failed", 1).show();
+                        return;
                     }
                     // Asks the media scanner to index the new file so it shows in gallery apps.
-                    // This is sent even when the inner catch swallowed a write error.
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.fromFile(new File(absolutePath)));
                     activity.sendBroadcast(intent);
+                    Toast.makeText(activity.getApplicationContext(), "Save Successfully", 1).show();
                 } catch (OutOfMemoryError e2) {
                     Toast.makeText(activity.getApplicationContext(), "Out Of Memory", 0).show();
                 }
@@ -371,9 +380,21 @@ public class repu_elmenia_Edit_Activity extends BaseEditActivity
                     try {
                         photoEditor.clearAllViews();
                         Uri uri = data.getData();
-                        // Decodes the image at full size. On IOException the overlays are already
-                        // cleared but the old photo remains.
-                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                        // Decodes the image scaled down to about the screen's size, so a camera-size
+                        // photo fits in memory. On IOException the overlays are already cleared but
+                        // the old photo remains.
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inJustDecodeBounds = true;
+                        try (InputStream in = getContentResolver().openInputStream(uri)) {
+                            BitmapFactory.decodeStream(in, null, options);
+                        }
+                        DisplayMetrics metrics = getResources().getDisplayMetrics();
+                        options.inSampleSize = Math.max(1, Math.max(options.outWidth / metrics.widthPixels, options.outHeight / metrics.heightPixels));
+                        options.inJustDecodeBounds = false;
+                        Bitmap bitmap;
+                        try (InputStream in = getContentResolver().openInputStream(uri)) {
+                            bitmap = BitmapFactory.decodeStream(in, null, options);
+                        }
                         editorView.getSource().setImageBitmap(bitmap);
 
                     } catch (IOException e) {

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -127,9 +128,16 @@ public class EditorTest {
     }
 
     @Test
-    public void saveWritesTheLayoutAndAsksForAScan() {
+    public void saveWritesTheLayoutAndAsksForAScan() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Republic Day Photo Frame");
+        assertTrue(folder.createNewFile());
         click(R.id.repu_elmenia_Save);
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "Republic Day Photo Frame").listFiles();
+        assertEquals("Save Failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(editor.getApplication()).getBroadcastIntents().isEmpty());
+        folder.delete();
+        click(R.id.repu_elmenia_Save);
+        assertEquals("Save Successfully", ShadowToast.getTextOfLatestToast());
+        File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("Cake \\d+\\.jpg") && saved[0].length() > 0);
         Intent scan = shadowOf(editor.getApplication()).getBroadcastIntents().get(0);
