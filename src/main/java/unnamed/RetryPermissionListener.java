@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.elmenia.republicdayphotoframe.republicphotoeditor.photoframe.MainActivity;
 
 /**
@@ -17,6 +19,6 @@ public class RetryPermissionListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PermissionCompat.requestPermissions(activity, MainActivity.permissions, 101);
+        ActivityCompat.requestPermissions(activity, MainActivity.permissions, 101);
     }
 }

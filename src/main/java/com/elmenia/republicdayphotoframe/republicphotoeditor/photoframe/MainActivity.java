@@ -13,6 +13,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
+
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.mobileads.MoPubErrorCode;
@@ -23,8 +26,6 @@ import com.elmenia.republicdayphotoframe.eidphotoframe.photo.frame.editor.R;
 import unnamed.BaseActivity;
 import unnamed.CancelPermissionListener;
 import unnamed.GridImageAdapter;
-import unnamed.PermissionChecker;
-import unnamed.PermissionCompat;
 import unnamed.RetryPermissionListener;
 import unnamed.SdkInitListener;
 import unnamed.SettingsPermissionListener;
@@ -79,10 +80,10 @@ public class MainActivity extends BaseActivity implements MoPubInterstitial.Inte
 
         setContentView(R.layout.activity_main);
 
-        // 0 is PackageManager.PERMISSION_GRANTED. Only the write permission is checked, but the
-        // whole permissions array is requested when it is missing.
-        if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-            PermissionCompat.requestPermissions(this, permissions, 101);
+        // Only the write permission is checked, but the whole permissions array is requested when
+        // it is missing.
+        if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, permissions, 101);
         }
 
         // MPUB._INIT
