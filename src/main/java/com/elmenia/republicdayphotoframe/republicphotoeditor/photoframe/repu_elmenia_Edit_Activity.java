@@ -98,8 +98,6 @@ public class repu_elmenia_Edit_Activity extends BaseEditActivity
     @Override
     public void onClick(View v) {
 
-        boolean result = false;
-
         switch (v.getId()) {
             case R.id.repu_elmenia_imgGallery:
                 Intent galintent = new Intent();
@@ -154,7 +152,6 @@ public class repu_elmenia_Edit_Activity extends BaseEditActivity
                                     listenerEditor.redoViews.add(removedView);
                                 }
                             }
-                            result = !drawingView.drawnPaths.empty();
                         }
                         break;
                     }
@@ -164,7 +161,6 @@ public class repu_elmenia_Edit_Activity extends BaseEditActivity
                     editor.parentView.removeView(lastView);
                     editor.redoViews.add(lastView);
                 }
-                result = editor.addedViews.size() != 0;
                 break;
             }
 
@@ -188,7 +184,6 @@ public class repu_elmenia_Edit_Activity extends BaseEditActivity
                             if (changeListener != null) {
                                 ((ImageEditor) changeListener).onViewAdd(drawingView);
                             }
-                            result = !drawingView.redoPaths.empty();
                         }
                         break;
                     }
@@ -197,9 +192,7 @@ public class repu_elmenia_Edit_Activity extends BaseEditActivity
                     // everything rather than at its former depth.
                     editor.parentView.addView(lastView);
                     editor.addedViews.add(lastView);
-                    lastView.getTag();
                 }
-                result = editor.redoViews.size() != 0;
                 break;
             }
             default:
@@ -221,10 +214,10 @@ public class repu_elmenia_Edit_Activity extends BaseEditActivity
 
         Intent intent = getIntent();
         // Drawable id of the frame picked in MainActivity, or 0 when the extra is absent.
-        int intImg = intent.getIntExtra("image", 0);
+        int frameImage = intent.getIntExtra("image", 0);
 
 
-        imageView.setImageResource(intImg);
+        imageView.setImageResource(frameImage);
 
 
         opacitySeekBar = findViewById(R.id.repu_elmenia_opacity);
@@ -236,19 +229,18 @@ public class repu_elmenia_Edit_Activity extends BaseEditActivity
 
         toolRecycler = findViewById(R.id.repu_elmenia_ConstraintTool);
 
-        // These names do not match the ids. repu_elmenia_back is undo and repu_elmenia_forwad
-        // is redo, and onClick handles both.
-        ImageView imgCamera = findViewById(R.id.repu_elmenia_back);
+        // repu_elmenia_back is undo and repu_elmenia_forwad is redo, and onClick handles both.
+        ImageView imgUndo = findViewById(R.id.repu_elmenia_back);
+        imgUndo.setOnClickListener(this);
+
+        ImageView imgRedo = findViewById(R.id.repu_elmenia_forwad);
+        imgRedo.setOnClickListener(this);
+
+        ImageView imgCamera = findViewById(R.id.repu_elmenia_Camera);
         imgCamera.setOnClickListener(this);
 
-        ImageView imgGallery = findViewById(R.id.repu_elmenia_forwad);
+        ImageView imgGallery = findViewById(R.id.repu_elmenia_imgGallery);
         imgGallery.setOnClickListener(this);
-
-        ImageView imgGalleryr = findViewById(R.id.repu_elmenia_Camera);
-        imgGalleryr.setOnClickListener(this);
-
-        ImageView imgGrl = findViewById(R.id.repu_elmenia_imgGallery);
-        imgGrl.setOnClickListener(this);
 
         // A view keeps one click listener, so the anonymous listener set on this same view below
         // replaces this one. onClick never receives the save id.
@@ -257,33 +249,29 @@ public class repu_elmenia_Edit_Activity extends BaseEditActivity
 
         ImageView imgback = findViewById(R.id.repu_elmenia_bandh);
         imgback.setOnClickListener(this);
-        photoSortLayout = (RelativeLayout) findViewById(R.id.repu_elmenia_PhotoSortr);
-        gallery = (Gallery)findViewById(R.id.repu_elmenia_GrideView);
-        mainLayout = (RelativeLayout) findViewById(R.id.main_relative);
+        photoSortLayout = findViewById(R.id.repu_elmenia_PhotoSortr);
+        gallery = findViewById(R.id.repu_elmenia_GrideView);
+        mainLayout = findViewById(R.id.main_relative);
 
 
-        saveButton = (ImageView) findViewById(R.id.repu_elmenia_Save);
+        saveButton = findViewById(R.id.repu_elmenia_Save);
         Animation fadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         saveButton.setAnimation(fadeOutAnimation);
         fadeOutAnimation.start();
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                repu_elmenia_Edit_Activity activity = repu_elmenia_Edit_Activity.this;
-                String str = "Cake ";
-                String str2 = "/";
                 try {
 
                     // The drawing cache holds mainLayout as rendered, so the frame, the photo and
                     // the overlays end up in one bitmap.
-                    activity.mainLayout.setDrawingCacheEnabled(true);
-                    Bitmap createBitmap = activity.mainLayout.getDrawingCache();
-                    File file = new File(Environment.getExternalStorageDirectory().toString() + str2 + "Republic Day Photo Frame");
+                    mainLayout.setDrawingCacheEnabled(true);
+                    Bitmap bitmap = mainLayout.getDrawingCache();
+                    File file = new File(Environment.getExternalStorageDirectory(), "Republic Day Photo Frame");
                     file.mkdirs();
                     // The name is "Cake " plus the current millis, e.g. "Cake 123456.jpg", in the
                     // "Republic Day Photo Frame" folder at the external storage root.
-                    file = new File(file, str + System.currentTimeMillis() + ".jpg");
-                    String absolutePath = file.getPath();
+                    file = new File(file, "Cake " + System.currentTimeMillis() + ".jpg");
                     // A file with the same name is deleted first, so the new image replaces it.
                     if (file.exists()) {
                         file.delete();
@@ -294,30 +282,30 @@ public class repu_elmenia_Edit_Activity extends BaseEditActivity
                         }
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         // PNG is lossless, so the quality argument 10 has no effect.
-                        boolean written = createBitmap.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
+                        boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 10, fileOutputStream);
                         fileOutputStream.close();
-                        activity.mainLayout.setDrawingCacheEnabled(false);
+                        mainLayout.setDrawingCacheEnabled(false);
                         if (!written) {
-                            throw new IOException("Image not written: " + absolutePath);
+                            throw new IOException("Image not written: " + file);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         // A failed write leaves no broken file, no scan and no success toast.
                         file.delete();
-                        Toast.makeText(activity.getApplicationContext(), "Save Failed", 1).show();
+                        Toast.makeText(getApplicationContext(), "Save Failed", Toast.LENGTH_LONG).show();
                         return;
                     }
                     // Asks the media scanner to index the new file so it shows in gallery apps.
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    intent.setData(Uri.fromFile(new File(absolutePath)));
-                    activity.sendBroadcast(intent);
-                    Toast.makeText(activity.getApplicationContext(), "Save Successfully", 1).show();
+                    intent.setData(Uri.fromFile(file));
+                    sendBroadcast(intent);
+                    Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_LONG).show();
                 } catch (OutOfMemoryError e2) {
-                    Toast.makeText(activity.getApplicationContext(), "Out Of Memory", 0).show();
+                    Toast.makeText(getApplicationContext(), "Out Of Memory", Toast.LENGTH_SHORT).show();
                 }
 
                 mainLayout.setDrawingCacheEnabled(true);
-                Bitmap localBitmap = mainLayout.getDrawingCache();
+                mainLayout.getDrawingCache();
 
             }
 
@@ -340,10 +328,9 @@ public class repu_elmenia_Edit_Activity extends BaseEditActivity
         photoSortLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                repu_elmenia_Edit_Activity activity = repu_elmenia_Edit_Activity.this;
-                for (int i = 0; i < activity.photoSortLayout.getChildCount(); i++) {
-                    if (activity.photoSortLayout.getChildAt(i) instanceof StickerView) {
-                        StickerView stickerView = (StickerView) activity.photoSortLayout.getChildAt(i);
+                for (int i = 0; i < photoSortLayout.getChildCount(); i++) {
+                    if (photoSortLayout.getChildAt(i) instanceof StickerView) {
+                        StickerView stickerView = (StickerView) photoSortLayout.getChildAt(i);
                         stickerView.deleteHandle.setVisibility(View.INVISIBLE);
                         stickerView.rotateHandle.setVisibility(View.INVISIBLE);
                         stickerView.scaleHandle.setVisibility(View.INVISIBLE);
@@ -351,7 +338,7 @@ public class repu_elmenia_Edit_Activity extends BaseEditActivity
                         stickerView.borderFrame.setVisibility(View.INVISIBLE);
                     }
                 }
-                activity.gallery.setVisibility(View.GONE);
+                gallery.setVisibility(View.GONE);
             }
         });
 
