@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity implements MoPubInterstitial.Inte
                 build(), new SdkInitListener(this));
         // END
 
-        gridView = (GridView) findViewById(R.id.repu_elmenia_GridView);
+        gridView = findViewById(R.id.repu_elmenia_GridView);
         GridImageAdapter gridAdapter = new GridImageAdapter(getApplicationContext(), frameImages);
         gridView.setAdapter(gridAdapter);
 

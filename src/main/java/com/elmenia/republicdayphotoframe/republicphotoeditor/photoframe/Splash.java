@@ -30,7 +30,7 @@ import unnamed.SplashSdkInitListener;
  * info banner that can be dismissed.
  */
 public class Splash extends Activity {
-    public ImageView btnStart,btn_shrRepu,btnMtl,replink;
+    public ImageView btnStart,btnReview,btnAlbum,btnShare;
     public RelativeLayout infoLayout;
     public ImageView cancelButton;
     // NATIVE_.AD//
@@ -58,11 +58,11 @@ public class Splash extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
         //   NATIVE_.AD//
-        parentView = (LinearLayout) findViewById(R.id.parent_view);
+        parentView = findViewById(R.id.parent_view);
         // Initialised with the native ad unit string. The listener gets this activity.
         MoPub.initializeSdk(this, new SdkConfiguration.Builder(getResources().getString(R.string.red_native_mpub)).build(), new SplashSdkInitListener(this));
-        infoLayout = (RelativeLayout) findViewById(R.id.rep_erd_info);
-        cancelButton = (ImageView)findViewById(R.id.rep_red_cancel);
+        infoLayout = findViewById(R.id.rep_erd_info);
+        cancelButton = findViewById(R.id.rep_red_cancel);
 
         // Tapping anywhere on the banner opens its link in an external viewer. The cancel button
         // only hides it.
@@ -74,10 +74,10 @@ public class Splash extends Activity {
                 startActivity(intent);
             }
         });
-        replink = (ImageView) findViewById(R.id.repu_elmenia_linkshare);
-        btnStart = (ImageView) findViewById(R.id.repu_elmenia_start);
-        btnMtl = (ImageView) findViewById(R.id.repu_elmenia_myalbum);
-        btn_shrRepu = (ImageView) findViewById(R.id.repu_elmenia_review);
+        btnShare = findViewById(R.id.repu_elmenia_linkshare);
+        btnStart = findViewById(R.id.repu_elmenia_start);
+        btnAlbum = findViewById(R.id.repu_elmenia_myalbum);
+        btnReview = findViewById(R.id.repu_elmenia_review);
 
 
         btnStart.setOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class Splash extends Activity {
         btnStart.setAnimation(fadeOutAnimation);
         fadeOutAnimation.start();
 
-        btnMtl.setOnClickListener(new View.OnClickListener() {
+        btnAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
@@ -112,23 +112,23 @@ public class Splash extends Activity {
 
         // Each button gets its own Animation instance, so the two bounces run independently.
         Animation fadeOutAnimation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
-        btnMtl.setAnimation(fadeOutAnimation1);
+        btnAlbum.setAnimation(fadeOutAnimation1);
         fadeOutAnimation1.start();
 
-        replink.setOnClickListener(new View.OnClickListener() {
+        btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The store link goes out as plain text with an empty subject. The chooser lets
                 // the user pick an app each time.
-                Intent intentRepu = new Intent(android.content.Intent.ACTION_SEND);
+                Intent intentRepu = new Intent(Intent.ACTION_SEND);
                 intentRepu.setType("text/plain");
-                intentRepu.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
+                intentRepu.putExtra(Intent.EXTRA_SUBJECT, "");
                 String shareBodyRepu = "https://play.google.com/store/apps/details?id=com.elmenia.republicdayphotoframe.eidphotoframe.photo.frame.editor";
-                intentRepu.putExtra(android.content.Intent.EXTRA_TEXT, shareBodyRepu);
+                intentRepu.putExtra(Intent.EXTRA_TEXT, shareBodyRepu);
                 startActivity(Intent.createChooser(intentRepu, "Share..."));
             }
         });
-        btn_shrRepu.setOnClickListener(new View.OnClickListener() {
+        btnReview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intentRepu = new Intent(Intent.ACTION_VIEW);

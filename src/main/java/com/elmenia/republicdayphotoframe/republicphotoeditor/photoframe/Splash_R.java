@@ -31,9 +31,9 @@ public class Splash_R extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_r);
 
-        parentView = (LinearLayout) findViewById(R.id.parent_view);
+        parentView = findViewById(R.id.parent_view);
         MoPub.initializeSdk(this, new SdkConfiguration.Builder(getResources().getString(R.string.red_native_mpub)).build(), new SplashRSdkInitListener(this));
-        nameText = (TextView) findViewById(R.id.txtname_repu);
+        nameText = findViewById(R.id.txtname_repu);
 
         Animation fadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.layout_wave_scale);
         nameText.setAnimation(fadeOutAnimation);

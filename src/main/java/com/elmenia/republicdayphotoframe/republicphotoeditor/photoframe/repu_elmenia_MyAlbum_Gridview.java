@@ -30,7 +30,7 @@ public class repu_elmenia_MyAlbum_Gridview extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_album);
-        gridView = (GridView) findViewById(R.id.repu_elmenia_AlbumGrid);
+        gridView = findViewById(R.id.repu_elmenia_AlbumGrid);
 
         File[] files = new File(Environment.getExternalStorageDirectory(), "Republic Day Photo Frame").listFiles();
         if (files != null) {

@@ -57,7 +57,7 @@ public class HomeTest {
     public void startAndAlbumOpenTheirScreensOnline() {
         Splash splash = home();
         assertEquals(MainActivity.class.getName(), click(splash, splash.btnStart).getComponent().getClassName());
-        assertEquals(repu_elmenia_MyAlbum_Gridview.class.getName(), click(splash, splash.btnMtl).getComponent().getClassName());
+        assertEquals(repu_elmenia_MyAlbum_Gridview.class.getName(), click(splash, splash.btnAlbum).getComponent().getClassName());
     }
 
     @Test
@@ -66,7 +66,7 @@ public class HomeTest {
         Splash splash = home();
         assertNull(click(splash, splash.btnStart));
         assertEquals("इंटरनेट चालु कीजे!", ShadowToast.getTextOfLatestToast());
-        assertNull(click(splash, splash.btnMtl));
+        assertNull(click(splash, splash.btnAlbum));
         assertEquals("Please on your network connection...!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -74,13 +74,13 @@ public class HomeTest {
     public void shareAndRateSendTheStoreLink() {
         Splash splash = home();
         String link = "https://play.google.com/store/apps/details?id=com.elmenia.republicdayphotoframe.eidphotoframe.photo.frame.editor";
-        Intent chooser = click(splash, splash.replink);
+        Intent chooser = click(splash, splash.btnShare);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertEquals(link, share.getStringExtra(Intent.EXTRA_TEXT));
-        Intent rate = click(splash, splash.btn_shrRepu);
+        Intent rate = click(splash, splash.btnReview);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(link, rate.getDataString());
     }
